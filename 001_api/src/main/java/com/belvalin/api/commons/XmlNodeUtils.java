@@ -58,7 +58,7 @@ public class XmlNodeUtils {
 					Object value = BeanUtils.cast(type[2],child.getTextContent());
 					((Map)obj).put(key,value);
 				}else if(islist){
-					((List)obj).add(child.getTextContent());
+					((List)obj).add(BeanUtils.cast(type[1],child.getTextContent()));
 				}else{
 					// Unknown child names have no property type and are ignored; known ones
 					// recurse with that property's types.
