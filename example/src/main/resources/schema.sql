@@ -1,0 +1,7 @@
+CREATE TABLE item (
+	code VARCHAR(32) PRIMARY KEY,
+	name VARCHAR(64),
+	created DATE,
+	content CLOB,
+	removed BOOLEAN DEFAULT FALSE NOT NULL
+);
