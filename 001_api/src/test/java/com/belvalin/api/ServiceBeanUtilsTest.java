@@ -76,8 +76,8 @@ public class ServiceBeanUtilsTest {
 		assertTrue(json, json.contains("\"header\":{}") && json.contains("\"name\":\"a\""));
 		assertFalse(json, json.contains("pmap") || json.contains("day"));
 
-		RequestMsg<Bean> back = ServiceBeanUtils.json2reqmsg(
-				json.replace("{}", "{\"token\":\"t\"}").replace("}}", "},\"pmap\":{\"k\":\"v\"}}"), Bean.class);
+		RequestMsg<Bean> back = ServiceBeanUtils.json2reqmsg("{\"header\":{\"token\":\"t\"},"
+				+ "\"pbody\":{\"name\":\"a\",\"nums\":[5]},\"pmap\":{\"k\":\"v\"}}", Bean.class);
 		assertEquals("a", back.getPbody().getName());
 		assertEquals(Integer.valueOf(5), back.getPbody().getNums().get(0));
 		assertEquals("v", back.getPmap().get("k"));
