@@ -2,6 +2,7 @@ package com.belvalin.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.belvalin.api.ServiceBeanUtilsTest.Bean;
 import com.belvalin.api.commons.BeanUtils;
@@ -11,8 +12,10 @@ import com.belvalin.api.commons.XmlNodeUtils;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -31,6 +34,7 @@ public class CommonsTest {
 		assertEquals(TimeUnit.SECONDS, BeanUtils.cast(TimeUnit.class, "SECONDS"));
 		assertNull(BeanUtils.cast(TimeUnit.class, "NONE"));
 		assertNull(BeanUtils.cast(Integer.class, "x"));
+		assertTrue(BeanUtils.ismap(Map.class) && BeanUtils.ismap(TreeMap.class) && BeanUtils.islist(List.class));
 	}
 
 	@Test

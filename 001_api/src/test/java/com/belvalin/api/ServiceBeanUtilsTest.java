@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
@@ -31,7 +32,8 @@ public class ServiceBeanUtilsTest {
 		private String name;
 		private int count;
 		private Date day;
-		private ArrayList<Integer> nums;
+		private Long size;
+		private List<Integer> nums;
 
 		public String getName() {
 			return name;
@@ -52,10 +54,16 @@ public class ServiceBeanUtilsTest {
 		public void setDay(Date day) {
 			this.day = day;
 		}
-		public ArrayList<Integer> getNums() {
+		public Long getSize() {
+			return size;
+		}
+		public void setSize(Long size) {
+			this.size = size;
+		}
+		public List<Integer> getNums() {
 			return nums;
 		}
-		public void setNums(ArrayList<Integer> nums) {
+		public void setNums(List<Integer> nums) {
 			this.nums = nums;
 		}
 	}
@@ -94,12 +102,13 @@ public class ServiceBeanUtilsTest {
 		assertEquals("a", back.getPbody().getName());
 		assertEquals("v", back.getPmap().get("k"));
 
-		String plain = "<request><pbody><name>b</name><count>3</count><day>2026-01-02</day>"
+		String plain = "<request><pbody><name>b</name><count>3</count><day>2026-01-02</day><size>9</size>"
 				+ "<nums><i>5</i><i>6</i></nums></pbody></request>";
 		Bean body = ServiceBeanUtils.xml2reqmsg(plain, Bean.class).getPbody();
 		assertEquals("b", body.getName());
 		assertEquals(3, body.getCount());
 		assertEquals(DAY, body.getDay());
+		assertEquals(Long.valueOf(9), body.getSize());
 		assertEquals(Integer.valueOf(6), body.getNums().get(1));
 		assertNull(ServiceBeanUtils.xml2reqmsg(" ", Bean.class));
 	}

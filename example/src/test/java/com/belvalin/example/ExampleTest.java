@@ -3,6 +3,7 @@ package com.belvalin.example;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.belvalin.api.beans.page.PageRequest;
@@ -14,6 +15,7 @@ import com.belvalin.api.mybatis.manager.BaseMybatisManager;
 import java.util.Collections;
 import java.util.Map;
 
+import org.apache.ibatis.exceptions.PersistenceException;
 import org.apache.ibatis.session.SqlSession;
 import org.junit.After;
 import org.junit.Before;
@@ -82,9 +84,7 @@ public class ExampleTest {
 		assertEquals("item3", page.getResult().get(0).getCode());
 
 		request.setFilters(Collections.singletonMap("removed", "not a boolean"));
-		PageResult<Item> failed = manager.pageSelect(request);
-		assertEquals(0, failed.getTotal());
-		assertNull(failed.getResult());
+		assertThrows(PersistenceException.class, () -> manager.pageSelect(request));
 	}
 
 	public static class Plain implements BaseEntity {

@@ -4,7 +4,7 @@
  * property of the entity with String properties by naming convention: the bean's same-named String
  * on one side and the entity's name-plus-Str String on the other. The other helpers set a property
  * by name, report a property's declared type with its type arguments, convert a value to a target
- * type, and test whether a class directly declares Map or List. Most reflection failures are
+ * type, and test whether a class is a Map or a List. Most reflection failures are
  * logged at debug level and become null or no action.
  */
 package com.belvalin.api.commons;
@@ -19,7 +19,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -326,14 +325,13 @@ public class BeanUtils extends org.springframework.beans.BeanUtils {
 
 	@SuppressWarnings("rawtypes")
 	public static boolean ismap(Class<?> type) {
-		// Only interfaces the class declares itself are checked, so Map.class itself, or a class
-		// that gets Map only through its superclass or a sub-interface, gives false.
-		return Arrays.asList(type.getInterfaces()).contains(Map.class);
+		// Map.class itself and any class or interface that implements it, directly or not, give true.
+		return Map.class.isAssignableFrom(type);
 	}
 
 	@SuppressWarnings("rawtypes")
 	public static boolean islist(Class<?> type) {
-		// Same direct-interface check as ismap, applied to List.
-		return Arrays.asList(type.getInterfaces()).contains(List.class);
+		// Same check as ismap, applied to List.
+		return List.class.isAssignableFrom(type);
 	}
 }

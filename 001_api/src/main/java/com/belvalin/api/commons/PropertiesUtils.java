@@ -47,6 +47,9 @@ public class PropertiesUtils {
             if (defaultFilepath != null && defaultFilepath.length() > 0) { // 是否有默认配置文件
                 try {
                     logger.debug(String.format("reading default property file :[ %s ]", defaultFilepath));
+                    if (in != null) {
+                        in.close();
+                    }
                     in = PropertiesUtils.class.getClassLoader().getResourceAsStream(defaultFilepath);
                     properties.load(in);
                     logger.debug(String.format("read default property file complete :[ %s ]", properties.toString()));

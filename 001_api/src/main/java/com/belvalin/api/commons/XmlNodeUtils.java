@@ -1,6 +1,8 @@
 package com.belvalin.api.commons;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +28,8 @@ public class XmlNodeUtils {
 		
 		Object obj = null;
 		// Leaf types take the node's whole text content and skip child traversal.
-		if(type[0].isPrimitive() || type[0].equals(Date.class) || type[0].equals(String.class)){
+		if(type[0].isPrimitive() || Number.class.isAssignableFrom(type[0]) || type[0].equals(Boolean.class) || type[0].isEnum()
+				|| type[0].equals(Date.class) || type[0].equals(String.class)){
 			return BeanUtils.cast(type[0],node.getTextContent());
 		}
 		
@@ -43,7 +46,8 @@ public class XmlNodeUtils {
 		}
 		
 		try {
-			obj = type[0].newInstance();
+			// A property declared as the List or Map interface gets an ArrayList or a HashMap.
+			obj = islist && type[0].isInterface() ? new ArrayList() : ismap && type[0].isInterface() ? new HashMap() : type[0].newInstance();
 			NodeList childs = node.getChildNodes();
 			// Whitespace text nodes between elements appear as "#text" children and are skipped.
 			for(int i=0;i<childs.getLength();i++){

@@ -124,9 +124,8 @@ public abstract class BaseMybatisManager<T extends BaseEntity, PK extends Serial
 			return pageResult;
 		}catch(Exception e){
 			e.printStackTrace();
-			// On any failure the caller gets an empty page with total 0 instead of an exception.
-			return  new PageResult<T>(pageRequest.getPageNum(),
-							pageRequest.getPageSize(), 0L);
+			// A failed query reaches the caller as its exception, not as an empty page.
+			throw e;
 		}finally{
 			try {
 				// Clearing in finally keeps a paging setting left by a failed query from applying

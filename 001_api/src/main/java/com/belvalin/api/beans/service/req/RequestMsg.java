@@ -11,6 +11,7 @@ import com.belvalin.api.commons.xml.adaptor.MapTypeAdapter;
 
 import java.io.Serializable;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
@@ -103,6 +104,13 @@ public class RequestMsg<T> implements Serializable {//NOSONAR
 		} else if (!pmap.equals(other.pmap))
 			return false;
 		return true;
+	}
+	/* (non-Javadoc)
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(header, pbody, pmap);
 	}
 	/* (non-Javadoc)
 	 * @see java.lang.Object#toString()

@@ -11,6 +11,7 @@ import com.belvalin.api.commons.xml.adaptor.ListTypeAdapter;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
@@ -122,6 +123,13 @@ public class ResponseMsg<T> implements Serializable {//NOSONAR
 		} else if (!succ.equals(other.succ))
 			return false;
 		return true;
+	}
+	/* (non-Javadoc)
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(rbody, rlist, succ);
 	}
 	/* (non-Javadoc)
 	 * @see java.lang.Object#toString()
