@@ -44,7 +44,7 @@ public abstract class BaseMybatisManager<T extends BaseEntity, PK extends Serial
 			pk= (PK)method.invoke(entity);
 		} catch (Exception e) {
 			// Any lookup or invoke failure is only logged, and null is returned as the key.
-			logger.warn(String.format("no PKMethod and no method named '"+pkMethodName+"' for generate PK", pkMethodName));
+			logger.warn(String.format("no PKMethod and no method named '%s' for generate PK", pkMethodName));
 		}
 		return pk;
 	}
