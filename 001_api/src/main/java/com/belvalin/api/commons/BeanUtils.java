@@ -310,11 +310,9 @@ public class BeanUtils extends org.springframework.beans.BeanUtils {
 				return null;
 			}
 			// 枚举类型通过valueOf转换
-			Class<?>[] params = new Class[1];
-			params[0] = String.class;
 			// Enums go through their static valueOf(String), so the text must match a constant
 			// name exactly.
-			return type.getDeclaredMethod("valueOf", params).invoke(null, obj.toString());
+			return type.getDeclaredMethod("valueOf", String.class).invoke(null, obj.toString());
 		} catch (Exception e) {//NOSONAR
 			logger.debug("trans to enum failed ", e);
 		}
