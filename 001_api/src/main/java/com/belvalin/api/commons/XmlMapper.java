@@ -36,8 +36,7 @@ public class XmlMapper{
 			Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 			// The clz argument is not used; the result type is whatever root element the bound
 			// classes map, so a mismatch fails at the caller's assignment.
-			T value = (T) unmarshaller.unmarshal(sr);
-			return value;
+			return (T) unmarshaller.unmarshal(sr);
 		} catch (JAXBException e) {
 			throw new RuntimeException(e);
 		}finally{
@@ -60,8 +59,7 @@ public class XmlMapper{
 			marshal.marshal(object, writer);
 			// The encoding property only affects the declared encoding; the returned string is
 			// characters, not UTF-8 bytes.
-			String xml = new String(writer.getBuffer());
-			return xml;
+			return new String(writer.getBuffer());
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		} finally{

@@ -110,8 +110,7 @@ public class ServiceBeanUtils {//NOSONAR
 			AnyTypeAdapter.setClass(clzs);
 			XmlMapper xmlMapper = XmlMapper.buildXmlMapper(RequestMsg.class, clz);
 			logger.debug(String.format("parsing xmlstr to type RequestMsg<%s>", clz.getName()));
-			RequestMsg<T> result = xmlMapper.xml2bean(xmlString,RequestMsg.class);
-			return result;
+			return xmlMapper.xml2bean(xmlString,RequestMsg.class);
 		} catch (Exception e) {
 			logger.debug("parsing xmlstr failed",e);
 			return null;
@@ -136,8 +135,7 @@ public class ServiceBeanUtils {//NOSONAR
 			AnyTypeAdapter.setClass(clzs);
 			XmlMapper xmlMapper = XmlMapper.buildXmlMapper(ResponseMsg.class, clz);
 			logger.debug(String.format("parsing xmlstr to type ResponseMsg<%s>", clz.getName()));
-			ResponseMsg<T> result = xmlMapper.xml2bean(xmlString,ResponseMsg.class);
-			return result;
+			return xmlMapper.xml2bean(xmlString,ResponseMsg.class);
 		} catch (Exception e) {
 			logger.debug("parsing xmlstr failed",e);
 			return null;
